@@ -1,0 +1,33 @@
+package com.welvivan.hoverbrowser;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.AdapterView;
+
+class BrowserChooserItemClickListener implements AdapterView.OnItemClickListener {
+    final BrowserChooserDialog dialog;
+
+    BrowserChooserItemClickListener(BrowserChooserDialog chooserDialog) {
+        dialog = chooserDialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        ActivityInfo activity = ((ResolveInfo)parent.getItemAtPosition(position)).activityInfo;
+        String packageName = activity.applicationInfo.packageName;
+        String className = activity.name;
+        ComponentName cName = new ComponentName(packageName, className);
+        String componentString = cName.flattenToString();
+
+        SharedPreferences settings = dialog.context.getSharedPreferences("settings", Context.MODE_WORLD_READABLE);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString("settings_browser_send_to_browser", componentString);
+        editor.commit();
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.welvivan.hoverbrowser.screens;
+
+import android.app.Dialog;
+import android.view.View;
+
+// Dismiss the dialog on click
+final class DialogDismissListener implements View.OnClickListener
+{
+
+    /**
+     * Held so that a click on the attached view closes this same dialog.
+     */
+    private final Dialog dialogLicenseData;
+
+    DialogDismissListener(Dialog temp)
+    {
+        dialogLicenseData = temp;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        dialogLicenseData.dismiss();
+    }
+}
