@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import com.welvivan.hoverbrowser.utils.ThemeHelper;
+import com.welvivan.hoverbrowser.util.ThemeHelper;
 
 import java.io.File;
 
@@ -37,8 +37,8 @@ public class PrintActivity extends Activity {
             setTheme(R.style.AppTheme1);
         }
 
-        getActionBar().setBackgroundDrawable(new ColorDrawable(ThemeHelper.getActionBarColor(this, scheme)));
-        getActionBar().setIcon(ThemeHelper.getIconResource(scheme));
+        getActionBar().setBackgroundDrawable(new ColorDrawable(ThemeHelper.getBackgroundColor(this, scheme)));
+        getActionBar().setIcon(ThemeHelper.getIcon(scheme));
 
         setContentView(R.layout.print_dialog);
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 import com.welvivan.hoverbrowser.screens.SettingsFragment;
-import com.welvivan.hoverbrowser.utils.ThemeHelper;
+import com.welvivan.hoverbrowser.util.ThemeHelper;
 
 public class SettingsActivity extends PreferenceActivity {
 
@@ -26,8 +26,8 @@ public class SettingsActivity extends PreferenceActivity {
         } else {
             setTheme(R.style.AppTheme1);
         }
-        getActionBar().setBackgroundDrawable(new ColorDrawable(ThemeHelper.getActionBarColor(this, scheme)));
-        getActionBar().setIcon(ThemeHelper.getIconResource(scheme));
+        getActionBar().setBackgroundDrawable(new ColorDrawable(ThemeHelper.getBackgroundColor(this, scheme)));
+        getActionBar().setIcon(ThemeHelper.getIcon(scheme));
 
         getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment())
                 .commit();

@@ -1,15 +1,15 @@
 package com.welvivan.hoverbrowser;
 
-import android.support.v4.view.br;
+import android.support.v4.view.ViewPager;
 
-class TutorialPageChangeListener extends br {
+class TutorialPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final TutorialActivity activity;
     TutorialPageChangeListener(TutorialActivity tutorialActivity) {
         activity = tutorialActivity;
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.invalidateOptionsMenu();
     }
 }

@@ -2,7 +2,7 @@ package com.welvivan.hoverbrowser;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welvivan.hoverbrowser.screens.FirstFragment;
 import com.welvivan.hoverbrowser.screens.FourthFragment;
@@ -11,7 +11,7 @@ import com.welvivan.hoverbrowser.screens.SecondFragment;
 import com.welvivan.hoverbrowser.screens.SixthPageFragment;
 import com.welvivan.hoverbrowser.screens.ThirdPageFragment;
 
-class TutorialPagerAdapter extends t {
+class TutorialPagerAdapter extends FragmentPagerAdapter {
     final TutorialActivity activity;
 
     public TutorialPagerAdapter(TutorialActivity tutorialActivity, FragmentManager fm) {
@@ -20,7 +20,7 @@ class TutorialPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         switch(i) {
             case 0:
                 return FirstFragment.newInstance(i);
@@ -40,7 +40,7 @@ class TutorialPagerAdapter extends t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 6;
     }
 }

@@ -38,6 +38,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.Volley;
 import com.welvivan.hoverbrowser.FullscreenListener;
 import com.welvivan.hoverbrowser.IconListAdapter;
 import com.welvivan.hoverbrowser.LabeledValue;
@@ -55,7 +58,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 
 import wei.mark.standout.StandOutWindow;
-import wei.mark.standout.StandOutWindow$StandOutLayoutParams;
+import wei.mark.standout.WindowUtils;
+import wei.mark.standout.ui.WindowLayout;
 
 public class BrowserWindow extends StandOutWindow {
     static String appWidgetKey = "app_widget";
@@ -73,7 +77,7 @@ public class BrowserWindow extends StandOutWindow {
     Context context;
     Service service = this;
     private Handler handler;
-    private com.a.a.s requestQueue;
+    private RequestQueue requestQueue;
     private boolean hasAutoCollapsed = false;
     private WindowManager windowManager;
     private AlertDialog dialog;
@@ -107,7 +111,7 @@ public class BrowserWindow extends StandOutWindow {
         // cache.
         int memoryForCache = memoryClass * 1024 * 1024;
 
-        requestQueue = com.a.a.a.o.a(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         imageCache = new ImageCache(service, "cacheDir", memoryForCache
                 , Bitmap.CompressFormat.PNG, 60);
@@ -129,7 +133,7 @@ public class BrowserWindow extends StandOutWindow {
     }
 
     @Override
-    public boolean a(int id, final wei.mark.standout.ui.h window) {
+    public boolean a(int id, final WindowLayout window) {
         super.a(id, window);
 
         String currentColor = preferences.getString("settings_browser_window_color_scheme", context.getResources
@@ -197,7 +201,7 @@ public class BrowserWindow extends StandOutWindow {
      */
 
     @Override
-    public StandOutWindow$StandOutLayoutParams b(int id, wei.mark.standout.ui.h window) {
+    public StandOutLayoutParams b(int id, WindowLayout window) {
         Log.d("HoverBrowser", "getParams");
 
         Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -224,38 +228,38 @@ public class BrowserWindow extends StandOutWindow {
             if (width < height) {
                 if (width <= 1080 && width > 720 && height <= 1920 && height > 1280) {
                     Log.d("HoverBrowser", "1080p screen");
-                    return new StandOutWindow$StandOutLayoutParams(this, id, 1000, 1700, Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    return new StandOutLayoutParams(id, 1000, 1700, Integer.MIN_VALUE, Integer.MIN_VALUE);
                 } else if (width <= 720 && width > 480 && height <= 1280 && height > 800) {
                     Log.d("HoverBrowser", "720p screen");
-                    return new StandOutWindow$StandOutLayoutParams(this, id, 500 - getStatusBarHeight(), 700 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    return new StandOutLayoutParams(id, 500 - getStatusBarHeight(), 700 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
                 } else if (width <= 480 && height <= 800) {
                     Log.d("HoverBrowser", "480p screen");
-                    return new StandOutWindow$StandOutLayoutParams(this, id, 350 - getStatusBarHeight(), 350 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    return new StandOutLayoutParams(id, 350 - getStatusBarHeight(), 350 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
                 } else {
                     Log.d("HoverBrowser", "Unknown screen size");
-                    return new StandOutWindow$StandOutLayoutParams(this, id, 250 - getStatusBarHeight(), 250 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    return new StandOutLayoutParams(id, 250 - getStatusBarHeight(), 250 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
                 }
             } else {
                 if (width <= 1920 && width > 1280 && height <= 1280 && height > 720) {
                     Log.d("HoverBrowser", "1080p landscape");
-                    return new StandOutWindow$StandOutLayoutParams(this, id, 1100 - getStatusBarHeight(), 900 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    return new StandOutLayoutParams(id, 1100 - getStatusBarHeight(), 900 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
                 } else if (width <= 1280 && width > 800 && height <= 720 && height > 480) {
                     Log.d("HoverBrowser", "720p landscape");
-                    return new StandOutWindow$StandOutLayoutParams(this, id, 700 - getStatusBarHeight(), 500 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    return new StandOutLayoutParams(id, 700 - getStatusBarHeight(), 500 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
                 } else if (width <= 800 && height <= 480) {
                     Log.d("HoverBrowser", "480p landscape");
-                    return new StandOutWindow$StandOutLayoutParams(this, id, 350 - getStatusBarHeight(), 350 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    return new StandOutLayoutParams(id, 350 - getStatusBarHeight(), 350 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
                 } else {
                     Log.d("HoverBrowser", "Unknown screen size");
-                    return new StandOutWindow$StandOutLayoutParams(this, id, 250 - getStatusBarHeight(), 250 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    return new StandOutLayoutParams(id, 250 - getStatusBarHeight(), 250 - getStatusBarHeight(), Integer.MIN_VALUE, Integer.MIN_VALUE);
                 }
             }
         } else {
             // A saved size below 100 in either dimension is replaced by 200x200.
             if (savedWidth >= 100 && savedHeight >= 100) {
-                return new StandOutWindow$StandOutLayoutParams(this, id, savedWidth, savedHeight, Integer.MIN_VALUE, Integer.MIN_VALUE);
+                return new StandOutLayoutParams(id, savedWidth, savedHeight, Integer.MIN_VALUE, Integer.MIN_VALUE);
             } else {
-                return new StandOutWindow$StandOutLayoutParams(this, id, 200, 200, Integer.MIN_VALUE, Integer.MIN_VALUE);
+                return new StandOutLayoutParams(id, 200, 200, Integer.MIN_VALUE, Integer.MIN_VALUE);
 
             }
 
@@ -439,7 +443,7 @@ public class BrowserWindow extends StandOutWindow {
         popupMenu.setAdapter(
                 new IconListAdapter(context, R.layout.listpopup_item_row_default, menuItems));
 
-        popupMenu.setWidth((int) AppUtils.dpToPx(215.0F));
+        popupMenu.setWidth((int) WindowUtils.dpToPx(215.0F));
         popupMenu.setAnchorView(edit);
 
         menu.setOnClickListener(new MenuClickListener(this, id, popupMenu, webView, edit, browserUrl,
@@ -464,7 +468,7 @@ public class BrowserWindow extends StandOutWindow {
 
     }
 
-    private void showBookmarksPopup(final wei.mark.standout.ui.h anchor, final BookmarkStore
+    void showBookmarksPopup(final WindowLayout anchor, final BookmarkStore
             store, final WebView webView, final String currentColor) {
         final ArrayList bookmarks =
                 (ArrayList) store.getBookmarks();
@@ -495,7 +499,7 @@ public class BrowserWindow extends StandOutWindow {
     }
 
     @Override
-    public boolean c(int id, wei.mark.standout.ui.h window) {
+    public boolean c(int id, WindowLayout window) {
 
         try {
 
@@ -513,7 +517,7 @@ public class BrowserWindow extends StandOutWindow {
         return false;
     }
 
-    private ListPopupWindow createImageMenu(final int id, final WebView webView, final
+    ListPopupWindow createImageMenu(final int id, final WebView webView, final
     WebView.HitTestResult result,
                                             final String currentColor) {
         String[] strArr = getResources().getStringArray(R.array.listOptionsImage);
@@ -531,7 +535,7 @@ public class BrowserWindow extends StandOutWindow {
         return popup;
     }
 
-    private ListPopupWindow createLinkMenu(final int id, final WebView.HitTestResult result,
+    ListPopupWindow createLinkMenu(final int id, final WebView.HitTestResult result,
                                            final String currentColor) {
         String[] strArr = getResources().getStringArray(R.array.listOptions);
         // Relies on listOptions having at least three entries.
@@ -554,13 +558,13 @@ public class BrowserWindow extends StandOutWindow {
                 service, ThemeHelper.getMenuItemLayout(currentColor), R.id.txtTitle, menuItems, menuItems);
     }
 
-    private void loadFavicon(String url, final String faviconPath, final int id) {
+    void loadFavicon(String url, final String faviconPath, final int id) {
 
         FrameLayout ll = (FrameLayout) m(id);
         final FullscreenListener webView = (FullscreenListener) ll.findViewWithTag(id);
         Log.d("HoverBrowser", "Tag: " + webView.getTag().toString());
 
-        com.a.a.a.m iconReq = new com.a.a.a.m(url, new FaviconResponseListener(this, webView,
+        ImageRequest iconReq = new ImageRequest(url, new FaviconResponseListener(this, webView,
                 id, faviconPath),
                 0, 0, null,
                 null);
@@ -569,9 +573,9 @@ public class BrowserWindow extends StandOutWindow {
         // faviconPath.
         if (imageCache.contains(faviconPath) != true) {
 
-            requestQueue.a(iconReq);
+            requestQueue.add(iconReq);
 
-            requestQueue.a();
+            requestQueue.start();
         } else {
             Log.d("HoverBrowser", "Getting from cache" + faviconPath);
             webView.setNeedsIcon(false);
@@ -631,7 +635,7 @@ public class BrowserWindow extends StandOutWindow {
     }
 
     @Override
-    public boolean d(int id, wei.mark.standout.ui.h window) {
+    public boolean d(int id, WindowLayout window) {
 
         FullscreenListener webView = (FullscreenListener) window.findViewWithTag(id);
 
@@ -727,18 +731,18 @@ public class BrowserWindow extends StandOutWindow {
         return false;
     }
 
-    private void post(Runnable runnable) {
+    void post(Runnable runnable) {
         handler.post(runnable);
     }
 
     @Override
-    public boolean e(int id, wei.mark.standout.ui.h window) {
+    public boolean e(int id, WindowLayout window) {
 
         return false;
     }
 
     @Override
-    public boolean f(int id, wei.mark.standout.ui.h window) {
+    public boolean f(int id, WindowLayout window) {
         FrameLayout ll = (FrameLayout) window;
         FullscreenListener webView = (FullscreenListener) ll.findViewWithTag(id);
 

@@ -11,7 +11,7 @@ class BitmapLoaderThread extends Thread
         // Skips decoding when a bitmap already exists, for example when the view is recreated. The
         // requested size is 320 x 280.
         if(thirdPageFragment.bitmap == null) {
-            thirdPageFragment.bitmap = AppUtils.decodeSampledBitmap(thirdPageFragment.c(), R.drawable.device_click_link,
+            thirdPageFragment.bitmap = AppUtils.decodeSampledBitmap(thirdPageFragment.getResources(), R.drawable.device_click_link,
                     320, 280);
         }
     }

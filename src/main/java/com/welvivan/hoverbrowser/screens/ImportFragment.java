@@ -104,7 +104,7 @@ public class ImportFragment extends Fragment {
         }
         else {
             // create() builds the dialog without showing it. It is then handed to
-            // AppUtils.styleDialog with the stored color scheme.
+            // AppUtils.showDialog with the stored color scheme.
             AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style._AppTheme))
                     .setTitle("Import from...")
                     .setAdapter(adapter, new DialogInterface.OnClickListener() {
@@ -122,7 +122,7 @@ public class ImportFragment extends Fragment {
             // alert window, which needs the SYSTEM_ALERT_WINDOW permission.
             dialog.getWindow().setType(LayoutParams.TYPE_SYSTEM_ALERT);
 
-            AppUtils.styleDialog(getActivity(), dialog, colorScheme);
+            AppUtils.showDialog(getActivity(), dialog, colorScheme);
         }
     }
 

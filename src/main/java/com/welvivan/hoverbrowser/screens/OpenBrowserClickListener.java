@@ -21,7 +21,7 @@ class OpenBrowserClickListener implements View.OnClickListener
         // Both window calls use the activity as context, so they must come before finish().
         StandOutWindow.a(fragment.getActivity(), BrowserWindow.class);
         // Directly open a window in order to see the browser
-        BrowserWindow.openWindow(fragment.getActivity());
+        BrowserWindow.open(fragment.getActivity());
         // Finish the activity
         fragment.getActivity().finish();
     }

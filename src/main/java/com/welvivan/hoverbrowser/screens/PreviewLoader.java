@@ -20,7 +20,7 @@ class PreviewLoader extends Thread {
     public void run() {
         // Skips the decode when a bitmap is already present.
         if (this.frg.decodedImage == null) {
-            this.frg.decodedImage = AppUtils.decodeScaledBitmap(this.frg.getResources(), R.drawable.phone_view_dropdown, 320, 280);
+            this.frg.decodedImage = AppUtils.decodeSampledBitmap(this.frg.getResources(), R.drawable.phone_view_dropdown, 320, 280);
         }
     }
 }

@@ -156,7 +156,7 @@ public class SettingsFragment extends PreferenceFragment {
      * Same flow as in ImportFragment. Here ImportDialogClickListener gets the adapter to map a
      * tapped row to its BrowserEntry.
      */
-    private void showImportDialog(final boolean importBookmarks) {
+    void showImportDialog(final boolean importBookmarks) {
         final ListAdapter adapter = createBrowserAdapter();
         SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_WORLD_READABLE);
         String colorScheme = prefs.getString("settings_browser_window_color_scheme",
@@ -175,7 +175,7 @@ public class SettingsFragment extends PreferenceFragment {
             // Must be set before the window is added. It needs the SYSTEM_ALERT_WINDOW permission.
             dialog.getWindow().setType(LayoutParams.TYPE_SYSTEM_ALERT);
 
-            AppUtils.styleDialog(getActivity(), dialog, colorScheme);
+            AppUtils.showDialog(getActivity(), dialog, colorScheme);
         }
     }
 

@@ -27,8 +27,8 @@ public class ThirdPageFragment extends Fragment
         return fragment;
     }
     @Override
-    public void c(Bundle savedInstanceState){
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -49,8 +49,8 @@ public class ThirdPageFragment extends Fragment
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Relies on imageView having been set in onCreateView.
         if (isVisibleToUser) {
             // The flag makes the entrance animation run once per fragment instance, even if it
