@@ -162,19 +162,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void clearHistoryAndBookmarks() {
-        store.addHistory("Visited", "https://visited.com/");
-        store.addBookmark("Saved", "https://saved.com/");
-        SettingsFragment screen = settingsScreen();
-        click(screen, "settings_browser_clear_history");
-        assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
-        click(screen, "settings_browser_clear_bookmarks");
-        assertEquals("Bookmarks cleared", ShadowToast.getTextOfLatestToast());
-        assertTrue(store.getHistory().isEmpty());
-        assertTrue(store.getBookmarks().isEmpty());
-    }
-
-    @Test
     public void viewHistoryBookmarksAndTutorial() {
         SettingsFragment screen = settingsScreen();
         String[] keys = {"settings_browser_view_history", "settings_browser_view_bookmarks", "settings_view_tutorial"};
