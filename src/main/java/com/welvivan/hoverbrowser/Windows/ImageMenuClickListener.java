@@ -1,13 +1,9 @@
 package com.welvivan.hoverbrowser.Windows;
 
-import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
-import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
@@ -32,11 +28,8 @@ class ImageMenuClickListener implements AdapterView.OnItemClickListener {
 
         // The order of listOptionsImage: download, copy.
         if (position == 0) {
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
-                    URLUtil.guessFileName(url, null, null));
-            ((DownloadManager) window.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            new BrowserDownloadListener(window, null).onDownloadStart(url,
+                    webView.getSettings().getUserAgentString(), null, null, 0);
         } else if (position == 1) {
             ClipboardManager clipboard = (ClipboardManager) window.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText(url, url));

@@ -36,9 +36,4 @@ class BookmarkFilter extends Filter {
         adapter.addAll((Collection) results.values);
         adapter.notifyDataSetChanged();
     }
-
-    @Override
-    public CharSequence convertResultToString(Object resultValue) {
-        return ((BookmarkItem) resultValue).getUrl();
-    }
 }
