@@ -46,6 +46,7 @@ class BookmarkChoiceModeListener implements AbsListView.MultiChoiceModeListener 
         switch(item.getItemId()) {
             case R.id.delete:
                 BookmarkItem bItem;
+                Collections.sort(selectedPositions);
                 Collections.reverse(selectedPositions);
                 for(Integer i : (ArrayList<Integer>)selectedPositions) {
                     bItem = activity.adapter.getEntry(i.intValue());

@@ -298,8 +298,9 @@ public class ScreensTest {
             shadowOf(list).performItemClick(0);
             assertEquals(first, loaded(window(), n));
 
-            list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-            shadowOf(list).performItemClick(1);
+            // A lower row first, then a higher one: exactly those two go.
+            list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
+            shadowOf(list).performItemClick(0);
             ((ActionMode) ReflectionHelpers.getField(list, "mChoiceActionMode")).getMenu()
                     .performIdentifierAction(R.id.delete, 0);
             List left = n == 0 ? store.getBookmarks() : store.getHistory();

@@ -78,7 +78,7 @@ public class BrowserWindow extends StandOutWindow {
     Service service = this;
     private Handler handler;
     private RequestQueue requestQueue;
-    boolean hasAutoCollapsed = false;
+    private boolean hasAutoCollapsed = false;
     private WindowManager windowManager;
     private AlertDialog dialog;
     private Animation fadeOutAnimation;

@@ -11,7 +11,8 @@ class CollapseRunnable implements Runnable {
 
     @Override
     public void run() {
-        window.hasAutoCollapsed = true;
-        window.hide(id);
+        if (window.l(id)) {
+            window.hide(id);
+        }
     }
 }

@@ -21,6 +21,9 @@ class FaviconResponseListener implements Response.Listener<Bitmap> {
     @Override
     public void onResponse(Bitmap bitmap) {
         window.imageCache.put(faviconPath, bitmap);
+        if (!window.l(id)) {
+            return;
+        }
         webView.setNeedsIcon(false);
         window.p(id);
         window.a(id, bitmap);

@@ -48,7 +48,7 @@ class BrowserItemAdapter extends ArrayAdapter
         View view = super.getView(position, convertView, parent);
         // Get text view
         TextView textView = (TextView) view.findViewById(R.id.txtTitle);
-        textView.setTextAppearance(fragment.getActivity(), android.R.attr.textAppearanceMedium);
+        textView.setTextAppearance(fragment.getActivity(), android.R.style.TextAppearance_Medium);
         textView.setText(((BrowserEntry) browserEntrybrowserEntry.get(position)).getName());
         // Get image
         ImageView imageView = (ImageView) view.findViewById(R.id.imgIcon);

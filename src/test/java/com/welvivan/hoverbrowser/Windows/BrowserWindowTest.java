@@ -358,13 +358,12 @@ public class BrowserWindowTest {
         assertEquals("http://dl.test/file.zip", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
     }
 
-    @Test
-    public void faviconIsFetchedCachedAndSetAsIcon() throws Exception {
+    /** A local site whose favicon is a 16x16 PNG; counts the requests for it. */
+    static HttpServer faviconServer(final AtomicInteger hits) throws Exception {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         final byte[] bytes = png.toByteArray();
-        final AtomicInteger hits = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/favicon.ico", exchange -> {
             hits.incrementAndGet();
@@ -373,15 +372,26 @@ public class BrowserWindowTest {
             exchange.close();
         });
         server.start();
+        return server;
+    }
+
+    void awaitFavicon() throws Exception {
+        for (int i = 0; i < 500 && !w.imageCache.contains("127.0.0.1"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void faviconIsFetchedCachedAndSetAsIcon() throws Exception {
+        final AtomicInteger hits = new AtomicInteger();
+        HttpServer server = faviconServer(hits);
         try {
             String site = "http://127.0.0.1:" + server.getAddress().getPort();
             open(null);
             ImageView icon = view(R.id.window_icon);
             page(site + "/a");
-            for (int i = 0; i < 500 && !w.imageCache.contains("127.0.0.1"); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            awaitFavicon();
             assertEquals(16, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
             icon.setImageDrawable(null);
             page(site + "/b");
@@ -403,6 +413,33 @@ public class BrowserWindowTest {
         page(PAGE);
         assertFalse(window.h.getBoolean("isHidden"));
         assertTrue(windows().contains(window));
+    }
+
+    @Test
+    public void windowClosedBeforeItsCollapseOrFaviconLeavesTheAppRunning() throws Exception {
+        prefs.edit().putBoolean("settings_browser_load_as_collapsed", true).commit();
+        HttpServer server = faviconServer(new AtomicInteger());
+        try {
+            open("http://127.0.0.1:" + server.getAddress().getPort() + "/a");
+            page(loaded());
+            w.close(id);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            awaitFavicon();
+            assertTrue(w.imageCache.contains("127.0.0.1"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void everyLinkLoadsCollapsed() throws Exception {
+        prefs.edit().putBoolean("settings_browser_load_as_collapsed", true).commit();
+        open(PAGE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        open(PAGE + "2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(window.h.getBoolean("isHidden"));
+        assertTrue(windows().isEmpty());
     }
 
     @Test
