@@ -49,4 +49,10 @@ public class BookmarksListActivity extends ListActivity {
     public void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bookmarkStore.close();
+    }
 }

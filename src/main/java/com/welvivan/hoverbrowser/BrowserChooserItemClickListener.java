@@ -23,7 +23,7 @@ class BrowserChooserItemClickListener implements AdapterView.OnItemClickListener
         ComponentName cName = new ComponentName(packageName, className);
         String componentString = cName.flattenToString();
 
-        SharedPreferences settings = dialog.context.getSharedPreferences("settings", Context.MODE_WORLD_READABLE);
+        SharedPreferences settings = dialog.context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("settings_browser_send_to_browser", componentString);
         editor.commit();

@@ -49,4 +49,10 @@ public class HistoryListActivity extends ListActivity {
     public void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        historyStore.close();
+    }
 }

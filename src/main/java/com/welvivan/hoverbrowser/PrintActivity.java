@@ -25,7 +25,7 @@ public class PrintActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SharedPreferences settings = getSharedPreferences("settings", Context.MODE_WORLD_READABLE);
+        SharedPreferences settings = getSharedPreferences("settings", Context.MODE_PRIVATE);
         String scheme = settings.getString("settings_browser_window_color_scheme", getResources().getString(R.string.config_window_color));
         if (scheme.equals("Red")){
             setTheme(R.style.AppTheme1);

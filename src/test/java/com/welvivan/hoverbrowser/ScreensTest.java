@@ -37,13 +37,14 @@ import wei.mark.standout.*;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     final Application app = RuntimeEnvironment.getApplication();
-    final SharedPreferences settings = app.getSharedPreferences("settings", Context.MODE_WORLD_READABLE);
     final BookmarkStore store = new BookmarkStore(app);
     final Host host = new Host();
     SettingsActivity activity;
 
     @Before
     public void noWindows() {
+        // As from N on, a world-readable settings file throws: the screens must keep it private.
+        app.getApplicationInfo().targetSdkVersion = android.os.Build.VERSION_CODES.N;
         ReflectionHelpers.setStaticField(StandOutWindow.class, "registry", new WindowRegistry());
         store.open();
     }
@@ -51,6 +52,11 @@ public class ScreensTest {
     @After
     public void closeStore() {
         store.close();
+    }
+
+    /** Opened only when read, so that the screens are the first to open the file. */
+    SharedPreferences settings() {
+        return app.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     static void idle() {
@@ -97,7 +103,7 @@ public class ScreensTest {
         String[] schemes = {"Red", "Blue", "Purple"};
         int[] themes = {R.style.AppTheme1, R.style.AppTheme_blue, R.style.AppTheme_purple};
         for (int i = 0; i < 3; i++) {
-            settings.edit().putString("settings_browser_window_color_scheme", schemes[i]).commit();
+            settings().edit().putString("settings_browser_window_color_scheme", schemes[i]).commit();
             SettingsFragment screen = settingsScreen();
             assertEquals(themes[i], activity.getThemeResId());
             assertEquals("https://www.google.com/",
@@ -113,7 +119,7 @@ public class ScreensTest {
             key = "settings_browser_" + key;
             boolean before = ((CheckBoxPreference) screen.findPreference(key)).isChecked();
             click(screen, key);
-            assertEquals(key, !before, settings.getBoolean(key, before));
+            assertEquals(key, !before, settings().getBoolean(key, before));
         }
     }
 
@@ -128,7 +134,7 @@ public class ScreensTest {
         EditTextPreference homepage = (EditTextPreference) click(screen, "settings_browser_homepage");
         homepage.getEditText().setText("https://example.org/");
         confirm(homepage);
-        assertEquals("20", settings.getString("settings_browser_text_size", null));
+        assertEquals("20", settings().getString("settings_browser_text_size", null));
 
         BrowserWindow.open(app);
         BrowserWindow window = window();
@@ -146,7 +152,7 @@ public class ScreensTest {
         Dialog colours = ((DialogPreference) click(screen, "settings_browser_window_color_scheme")).getDialog();
         shadowOf((AlertDialog) colours).clickOnItem(1);
         idle();
-        assertEquals("Blue", settings.getString("settings_browser_window_color_scheme", null));
+        assertEquals("Blue", settings().getString("settings_browser_window_color_scheme", null));
         assertEquals("Restarting Hover Browser", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
@@ -213,7 +219,7 @@ public class ScreensTest {
                 shadowOf(list).performItemClick(i);
             }
         }
-        assertEquals("org.example.browser/org.example.browser.Main", settings.getString("settings_browser_send_to_browser", null));
+        assertEquals("org.example.browser/org.example.browser.Main", settings().getString("settings_browser_send_to_browser", null));
         assertFalse(chooser.isShowing());
     }
 

@@ -351,7 +351,9 @@ public class BrowserWindow extends StandOutWindow {
         final ImageView menu = (ImageView) hostLayout.findViewById(R.id.menu);
         final Animation rotateRefresh = AnimationUtils.loadAnimation(service, R.anim.rotate);
 
-        bookmarkStore = new BookmarkStore(service);
+        if (bookmarkStore == null) {
+            bookmarkStore = new BookmarkStore(service);
+        }
         bookmarkStore.open();
 
         //Retrieve the entries from the store to display in the autotext
@@ -899,7 +901,7 @@ public class BrowserWindow extends StandOutWindow {
         }
 
         if (!isIncognito) {
-            settings.setGeolocationDatabasePath("/data/data/com.welvivan.Hover_Browser");
+            settings.setGeolocationDatabasePath(getApplicationInfo().dataDir);
         }
 
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -94,7 +94,7 @@ public class ImportFragment extends Fragment {
      */
     private void showImportDialog(final boolean importBookmarks) {
         final ListAdapter adapter = createBrowserAdapter();
-        SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         String colorScheme = prefs.getString("settings_browser_window_color_scheme",
                 getActivity().getResources().getString(R.string.config_window_color));
 

@@ -29,8 +29,8 @@ class SettingsChangeListener implements Preference.OnPreferenceChangeListener
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue)
     {
-        // Settings file is opened world readable
-        SharedPreferences.Editor prefs = fragment.getActivity().getSharedPreferences("settings", Context.MODE_WORLD_READABLE).edit();
+        // Settings file is opened private to the app
+        SharedPreferences.Editor prefs = fragment.getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
 
         // Keys are compared one by one, so a preference without a key throws here, and a null
         // newValue throws on toString. Any value other than "true" is saved as false.

@@ -58,7 +58,7 @@ public class SettingsFragment extends PreferenceFragment {
         setHasOptionsMenu(true);
 
         // Every read in this class uses this same "settings" file and mode.
-        final SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_WORLD_READABLE);
+        final SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 
         // Must come before the findPreference calls. Otherwise every lookup returns null and the
         // listener registrations below throw.
@@ -158,7 +158,7 @@ public class SettingsFragment extends PreferenceFragment {
      */
     void showImportDialog(final boolean importBookmarks) {
         final ListAdapter adapter = createBrowserAdapter();
-        SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         String colorScheme = prefs.getString("settings_browser_window_color_scheme",
                 getActivity().getResources().getString(R.string.config_window_color));
 
@@ -222,7 +222,7 @@ public class SettingsFragment extends PreferenceFragment {
             // Any exception while theming is swallowed, which leaves the sub-screen with default
             // styling. This includes a dialog that has no action bar.
             try {
-                SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
                 String colorScheme = prefs.getString("settings_browser_window_color_scheme",
                         getActivity().getResources().getString(R.string.config_window_color));
                 applyDialogTheme((PreferenceScreen)preference, colorScheme, getActivity());

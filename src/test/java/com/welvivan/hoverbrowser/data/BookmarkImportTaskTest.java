@@ -42,6 +42,8 @@ public class BookmarkImportTaskTest {
         row("Saved", "https://saved.com/", 1);
         row("Visited", "https://visited.com/", 0);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // As from N on, a world-readable settings file throws: the import page must keep it private.
+        app.getApplicationInfo().targetSdkVersion = android.os.Build.VERSION_CODES.N;
     }
 
     @Test
