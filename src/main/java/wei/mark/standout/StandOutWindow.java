@@ -52,7 +52,7 @@ public abstract class StandOutWindow extends Service {
 	/**
 	 * Sends a command to the window service cls; id -2 means no particular window.
 	 */
-	public static void a(Context context, Class cls, int id, int requestCode,
+	public static void sendData(Context context, Class cls, int id, int requestCode,
 			Bundle data, Class fromCls, int fromId) {
 		context.startService(new Intent(context, cls)
 				.setAction(ACTION_SEND_DATA).putExtra("id", id)
@@ -63,7 +63,7 @@ public abstract class StandOutWindow extends Service {
 	/**
 	 * Closes every window of the window service cls.
 	 */
-	public static void a(Context context, Class cls) {
+	public static void closeAll(Context context, Class cls) {
 		context.startService(new Intent(context, cls)
 				.setAction(ACTION_CLOSE_ALL));
 	}
@@ -80,12 +80,12 @@ public abstract class StandOutWindow extends Service {
 		String action = intent.getAction();
 		int id = intent.getIntExtra("id", -2);
 		if (ACTION_SEND_DATA.equals(action)) {
-			a(id, intent.getIntExtra("requestCode", 0),
+			onReceiveData(id, intent.getIntExtra("requestCode", 0),
 					intent.getBundleExtra("data"),
 					(Class) intent.getSerializableExtra("fromCls"),
 					intent.getIntExtra("fromId", -2));
 		} else if (ACTION_RESTORE.equals(action)) {
-			g(id);
+			show(id);
 		} else if (ACTION_CLOSE_ALL.equals(action)) {
 			closeAll();
 		}
@@ -107,150 +107,150 @@ public abstract class StandOutWindow extends Service {
 	/**
 	 * the name shown in notifications
 	 */
-	public abstract String b();
+	public abstract String getAppName();
 
 	/**
 	 * icon of the notifications
 	 */
-	public abstract int e();
+	public abstract int getAppIcon();
 
 	/**
-	 * icon of a hidden window's notification; 0 means e()
+	 * icon of a hidden window's notification; 0 means getAppIcon()
 	 */
-	public abstract int a();
+	public abstract int getHiddenIcon();
 
 	/**
 	 * true keeps a persistent notification (foreground) while windows are open
 	 */
-	public abstract boolean c();
+	public abstract boolean isPersistent();
 
 	/**
 	 * theme of the windows' views
 	 */
-	public abstract int d();
+	public abstract int getThemeStyle();
 
 	/**
 	 * fills the body of window id
 	 */
-	public abstract void a(int id, FrameLayout frame);
+	public abstract void createAndAttachView(int id, FrameLayout frame);
 
 	/**
 	 * position and size of a new window
 	 */
-	public abstract StandOutLayoutParams b(int id, WindowLayout window);
+	public abstract StandOutLayoutParams getParams(int id, WindowLayout window);
 
 	/**
-	 * a command sent with the static a(...)
+	 * a command sent with sendData
 	 */
-	public abstract void a(int id, int requestCode, Bundle data, Class fromCls,
+	public abstract void onReceiveData(int id, int requestCode, Bundle data, Class fromCls,
 			int fromId);
 
 	/**
 	 * before hide; true cancels
 	 */
-	public abstract boolean c(int id, WindowLayout window);
+	public abstract boolean onHide(int id, WindowLayout window);
 
 	/**
 	 * before close; true cancels
 	 */
-	public abstract boolean d(int id, WindowLayout window);
+	public abstract boolean onClose(int id, WindowLayout window);
 
 	/**
 	 * before focus; true cancels
 	 */
-	public abstract boolean e(int id, WindowLayout window);
+	public abstract boolean onFocus(int id, WindowLayout window);
 
 	/**
 	 * a touch landed outside the window; true keeps its focus
 	 */
-	public abstract boolean f(int id, WindowLayout window);
+	public abstract boolean onTouchOutside(int id, WindowLayout window);
 
 	/**
 	 * before show; true cancels
 	 */
-	public boolean a(int id, WindowLayout window) {
+	public boolean onShow(int id, WindowLayout window) {
 		return false;
 	}
 
 	/**
-	 * the window's flags, from wei.mark.standout.a.a
+	 * the window's flags, from StandOutFlags
 	 */
-	public int a(int id) {
+	public int getFlags(int id) {
 		return 0;
 	}
 
 	/**
 	 * animation of a window being shown
 	 */
-	public Animation b(int id) {
+	public Animation getShowAnimation(int id) {
 		return AnimationUtils.loadAnimation(this, AnimationIds.fadein);
 	}
 
 	/**
 	 * a new window id
 	 */
-	public int j() {
+	public int getUniqueId() {
 		int id = 0;
-		while (l(id))
+		while (isExistingId(id))
 			id++;
 		return id;
 	}
 
-	public WindowLayout m(int id) {
+	public WindowLayout getWindow(int id) {
 		return registry.get(id, getClass());
 	}
 
 	/**
 	 * whether window id exists, shown or hidden
 	 */
-	public boolean l(int id) {
+	public boolean isExistingId(int id) {
 		return registry.contains(id, getClass());
 	}
 
 	/**
 	 * Shows window id: creates it, or restores it when hidden.
 	 */
-	public void g(int id) {
-		WindowLayout window = m(id);
+	public void show(int id) {
+		WindowLayout window = getWindow(id);
 		boolean restore = window != null;
-		if (restore && !window.h.getBoolean("isHidden"))
+		if (restore && !window.data.getBoolean("isHidden"))
 			return;
-		// asked before a new window is registered, so l(id) tells a restore
-		Animation animation = b(id);
+		// asked before a new window is registered, so isExistingId(id) tells a restore
+		Animation animation = getShowAnimation(id);
 		if (!restore) {
 			window = new WindowLayout(this, id);
-			window.setLayoutParams(b(id, window));
+			window.setLayoutParams(getParams(id, window));
 			registry.put(id, getClass(), window);
 		}
-		if (a(id, window)) {
+		if (onShow(id, window)) {
 			if (!restore)
 				registry.remove(id, getClass());
 			return;
 		}
-		window.h.putBoolean("isHidden", false);
+		window.data.putBoolean("isHidden", false);
 		notificationManager.cancel(id);
 		windowManager.addView(window, window.getLayoutParams());
 		// a window's root view is not animated: its content is
 		window.getChildAt(0).startAnimation(animation);
-		if (c())
+		if (isPersistent())
 			startForeground(ONGOING_NOTIFICATION_ID, new Notification.Builder(
-					this).setSmallIcon(e()).setContentTitle(b()).build());
+					this).setSmallIcon(getAppIcon()).setContentTitle(getAppName()).build());
 	}
 
 	/**
 	 * Hides window id; its notification brings it back.
 	 */
 	public void hide(int id) {
-		WindowLayout window = m(id);
-		if (c(id, window))
+		WindowLayout window = getWindow(id);
+		if (onHide(id, window))
 			return;
-		k(id);
-		window.h.putBoolean("isHidden", true);
+		unfocus(id);
+		window.data.putBoolean("isHidden", true);
 		windowManager.removeView(window);
 		Intent restore = new Intent(this, getClass()).setAction(ACTION_RESTORE)
 				.putExtra("id", id);
 		notificationManager.notify(id, new Notification.Builder(this)
-				.setSmallIcon(a() == 0 ? e() : a()).setContentTitle(b())
+				.setSmallIcon(getHiddenIcon() == 0 ? getAppIcon() : getHiddenIcon()).setContentTitle(getAppName())
 				.setContentIntent(PendingIntent.getService(this, id, restore,
 						PendingIntent.FLAG_UPDATE_CURRENT)).build());
 	}
@@ -259,11 +259,11 @@ public abstract class StandOutWindow extends Service {
 	 * Closes window id; closing the last one stops the service.
 	 */
 	public void close(int id) {
-		WindowLayout window = m(id);
-		if (d(id, window))
+		WindowLayout window = getWindow(id);
+		if (onClose(id, window))
 			return;
 		notificationManager.cancel(id);
-		if (!window.h.getBoolean("isHidden"))
+		if (!window.data.getBoolean("isHidden"))
 			windowManager.removeView(window);
 		registry.remove(id, getClass());
 		if (registry.countOf(getClass()) == 0) {
@@ -285,16 +285,16 @@ public abstract class StandOutWindow extends Service {
 	 * Gives window id key input, taking it from the others.
 	 */
 	public void focus(int id) {
-		WindowLayout window = m(id);
+		WindowLayout window = getWindow(id);
 		WindowManager.LayoutParams params = (WindowManager.LayoutParams) window
 				.getLayoutParams();
 		if (!WindowUtils.hasFlag(params.flags,
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
-				|| e(id, window))
+				|| onFocus(id, window))
 			return;
 		for (Object other : registry.getIds(getClass()))
 			if ((Integer) other != id)
-				k((Integer) other);
+				unfocus((Integer) other);
 		params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		window.setBackgroundResource(DrawableIds.border_focused);
 		updateViewLayout(id, window);
@@ -303,8 +303,8 @@ public abstract class StandOutWindow extends Service {
 	/**
 	 * Takes key input from window id; touches outside it pass through.
 	 */
-	public void k(int id) {
-		WindowLayout window = m(id);
+	public void unfocus(int id) {
+		WindowLayout window = getWindow(id);
 		WindowManager.LayoutParams params = (WindowManager.LayoutParams) window
 				.getLayoutParams();
 		if (WindowUtils.hasFlag(params.flags,
@@ -318,28 +318,28 @@ public abstract class StandOutWindow extends Service {
 	/**
 	 * window icon
 	 */
-	public void a(int id, int drawableRes) {
-		((ImageView) m(id).findViewById(ViewIds.window_icon))
+	public void setIcon(int id, int drawableRes) {
+		((ImageView) getWindow(id).findViewById(ViewIds.window_icon))
 				.setImageResource(drawableRes);
 	}
 
-	public void a(int id, Bitmap bitmap) {
-		((ImageView) m(id).findViewById(ViewIds.window_icon))
+	public void setIcon(int id, Bitmap bitmap) {
+		((ImageView) getWindow(id).findViewById(ViewIds.window_icon))
 				.setImageBitmap(bitmap);
 	}
 
 	/**
 	 * window title
 	 */
-	public void a(int id, String text) {
-		((TextView) m(id).findViewById(ViewIds.title)).setText(text);
+	public void setTitle(int id, String text) {
+		((TextView) getWindow(id).findViewById(ViewIds.title)).setText(text);
 	}
 
 	/**
 	 * stops a bounce of the icon still running, before the icon changes
 	 */
-	public void p(int id) {
-		ObjectAnimator bounce = (ObjectAnimator) m(id).findViewById(
+	public void cancelIconBounce(int id) {
+		ObjectAnimator bounce = (ObjectAnimator) getWindow(id).findViewById(
 				ViewIds.window_icon).getTag();
 		if (bounce != null)
 			bounce.cancel();
@@ -348,8 +348,8 @@ public abstract class StandOutWindow extends Service {
 	/**
 	 * bounces the icon after it changed
 	 */
-	public void o(int id) {
-		View icon = m(id).findViewById(ViewIds.window_icon);
+	public void bounceIcon(int id) {
+		View icon = getWindow(id).findViewById(ViewIds.window_icon);
 		ObjectAnimator bounce = WindowUtils.createBounceAnimation(icon);
 		icon.setTag(bounce);
 		bounce.start();
@@ -360,7 +360,7 @@ public abstract class StandOutWindow extends Service {
 	 * shown again.
 	 */
 	public void updateViewLayout(int id, WindowLayout window) {
-		if (!window.h.getBoolean("isHidden"))
+		if (!window.data.getBoolean("isHidden"))
 			windowManager.updateViewLayout(window, window.getLayoutParams());
 	}
 
@@ -370,7 +370,7 @@ public abstract class StandOutWindow extends Service {
 	public void updateWindows() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		for (Object id : registry.getIds(getClass())) {
-			WindowLayout window = m((Integer) id);
+			WindowLayout window = getWindow((Integer) id);
 			WindowManager.LayoutParams params = (WindowManager.LayoutParams) window
 					.getLayoutParams();
 			int width = Math.min(params.width, metrics.widthPixels);

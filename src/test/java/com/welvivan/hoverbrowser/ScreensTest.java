@@ -85,7 +85,7 @@ public class ScreensTest {
     }
 
     static String loaded(BrowserWindow window, int id) {
-        return shadowOf((WebView) window.m(id).findViewWithTag(id)).getLastLoadedUrl();
+        return shadowOf((WebView) window.getWindow(id).findViewWithTag(id)).getLastLoadedUrl();
     }
 
     static String url(Object entry) {
@@ -139,7 +139,7 @@ public class ScreensTest {
         BrowserWindow.open(app);
         BrowserWindow window = window();
         assertEquals("https://example.org/", loaded(window, 0));
-        WebSettings page = ((WebView) window.m(0).findViewWithTag(0)).getSettings();
+        WebSettings page = ((WebView) window.getWindow(0).findViewWithTag(0)).getSettings();
         assertEquals(20, page.getDefaultFontSize());
         assertFalse(page.getJavaScriptEnabled());
     }
@@ -159,12 +159,12 @@ public class ScreensTest {
         assertEquals(BrowserWindowLauncher.class.getName(), shadowOf(shadowOf(alarms).getNextScheduledAlarm()
                 .operation).getSavedIntent().getComponent().getClassName());
         window();
-        assertFalse(window.l(0));
+        assertFalse(window.isExistingId(0));
 
         BrowserWindow.open(app);
         window();
         assertEquals(app.getResources().getColor(R.color.apptheme_color_blue),
-                ((ColorDrawable) window.m(0).findViewById(R.id.browserhost).getBackground()).getColor());
+                ((ColorDrawable) window.getWindow(0).findViewById(R.id.browserhost).getBackground()).getColor());
     }
 
     @Test
@@ -274,8 +274,8 @@ public class ScreensTest {
         pager.findViewById(R.id.imageButton).performClick();
         assertTrue(tutorial.isFinishing());
         BrowserWindow window = window();
-        assertTrue(window.l(0));
-        assertFalse(window.l(1));
+        assertTrue(window.isExistingId(0));
+        assertFalse(window.isExistingId(1));
 
         // the next page comes in from behind: half way it is half faded and 7/8 of its size
         pager.setCurrentItem(0, false);

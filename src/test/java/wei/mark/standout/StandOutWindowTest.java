@@ -79,21 +79,21 @@ public class StandOutWindowTest {
 
 		assertEquals(1, views().size());
 		WindowLayout window = (WindowLayout) views().get(0);
-		assertEquals(window, service.m(0));
+		assertEquals(window, service.getWindow(0));
 		assertEquals("Hover Browser", ((TextView) window
 				.findViewById(ViewIds.title)).getText().toString());
 		assertNotNull(((ImageView) window.findViewById(ViewIds.window_icon))
 				.getDrawable());
 		assertNotNull(window.findViewById(ViewIds.titlebar));
 		assertNotNull(window.findViewWithTag(0));
-		WindowManager.LayoutParams expected = service.b(0, window);
+		WindowManager.LayoutParams expected = service.getParams(0, window);
 		assertEquals(expected.width, params(window).width);
 		assertEquals(expected.height, params(window).height);
 	}
 
 	@Test
 	public void titleBarMovesAndCornerResizes() throws Exception {
-		WindowLayout window = open().m(0);
+		WindowLayout window = open().getWindow(0);
 		int x = params(window).x, y = params(window).y;
 		int width = params(window).width, height = params(window).height;
 
@@ -114,7 +114,7 @@ public class StandOutWindowTest {
 	@Test
 	public void screenChangeRefitsWindows() throws Exception {
 		BrowserWindow service = open();
-		WindowLayout window = service.m(0);
+		WindowLayout window = service.getWindow(0);
 		window.edit().setPosition(300, 400).commit();
 
 		RuntimeEnvironment.setQualifiers("land");
@@ -127,25 +127,25 @@ public class StandOutWindowTest {
 
 	@Test
 	public void hideButtonHidesAndNotificationRestores() throws Exception {
-		WindowLayout window = open().m(0);
+		WindowLayout window = open().getWindow(0);
 
 		window.findViewById(ViewIds.hide).performClick();
 		assertTrue(shadowOf((android.webkit.WebView) window.findViewWithTag(0))
 				.wasClearCacheCalled());
-		assertTrue(window.h.getBoolean("isHidden"));
+		assertTrue(window.data.getBoolean("isHidden"));
 		assertTrue(views().isEmpty());
 		Notification restore = shadowOf(notifications()).getNotification(0);
 
 		restore.contentIntent.send();
 		host.deliver();
 		assertEquals(window, views().get(0));
-		assertFalse(window.h.getBoolean("isHidden"));
+		assertFalse(window.data.getBoolean("isHidden"));
 		assertNull(shadowOf(notifications()).getNotification(0));
 	}
 
 	@Test
 	public void maximizeTogglesFullScreen() throws Exception {
-		WindowLayout window = open().m(0);
+		WindowLayout window = open().getWindow(0);
 		int width = params(window).width, height = params(window).height;
 		View maximize = window.findViewById(ViewIds.maximize);
 
@@ -163,7 +163,7 @@ public class StandOutWindowTest {
 
 	@Test
 	public void touchInsideFocusesAndOutsideUnfocuses() throws Exception {
-		WindowLayout window = open().m(0);
+		WindowLayout window = open().getWindow(0);
 		int notFocusable = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		assertTrue(WindowUtils.hasFlag(params(window).flags, notFocusable));
 
@@ -172,7 +172,7 @@ public class StandOutWindowTest {
 
 		touch(window, MotionEvent.ACTION_OUTSIDE, 0, 0);
 		assertTrue(WindowUtils.hasFlag(params(window).flags, notFocusable));
-		// hook f ran
+		// onTouchOutside ran
 		assertTrue(shadowOf((android.webkit.WebView) window.findViewWithTag(0))
 				.wasClearCacheCalled());
 	}
@@ -180,12 +180,12 @@ public class StandOutWindowTest {
 	@Test
 	public void closeButtonClosesLastWindowAndStopsService() throws Exception {
 		BrowserWindow service = open();
-		WindowLayout window = service.m(0);
+		WindowLayout window = service.getWindow(0);
 
 		window.findViewById(ViewIds.close).performClick();
 		assertTrue(views().isEmpty());
-		assertFalse(service.l(0));
-		// hook d saved the window's size
+		assertFalse(service.isExistingId(0));
+		// onClose saved the window's size
 		assertTrue(service.getSharedPreferences("BrowserWindow", 0).contains(
 				"Width"));
 		assertTrue(shadowOf(service).isStoppedBySelf());
@@ -198,10 +198,10 @@ public class StandOutWindowTest {
 		BrowserWindow service = open();
 		assertEquals(2, views().size());
 
-		StandOutWindow.a(context, BrowserWindow.class);
+		StandOutWindow.closeAll(context, BrowserWindow.class);
 		host.deliver();
 		assertTrue(views().isEmpty());
-		assertFalse(service.l(0) || service.l(1));
+		assertFalse(service.isExistingId(0) || service.isExistingId(1));
 		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 
@@ -221,7 +221,7 @@ public class StandOutWindowTest {
 		assertNotNull(shadowOf(notifications()).getNotification(
 				StandOutWindow.ONGOING_NOTIFICATION_ID));
 
-		StandOutWindow.a(context, BrowserWindow.class, -2, 6, new Bundle(),
+		StandOutWindow.sendData(context, BrowserWindow.class, -2, 6, new Bundle(),
 				null, -2);
 		host.deliver();
 		assertEquals(SettingsActivity.class.getName(), shadowOf(context)

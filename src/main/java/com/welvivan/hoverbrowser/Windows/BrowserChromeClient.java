@@ -39,7 +39,7 @@ class BrowserChromeClient extends FullscreenChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        window.a(id, title);
+        window.setTitle(id, title);
     }
 
     @Override

@@ -62,9 +62,9 @@ class BrowserWebViewClient extends WebViewClient {
 
         // A window collapsed while loading comes back once its page is ready; a closed window
         // (its last page may still finish) stays closed.
-        if (window.preferences.getBoolean("settings_browser_open_after_load", false) && window.l(id)
-                && window.m(id).h.getBoolean("isHidden")) {
-            window.g(id);
+        if (window.preferences.getBoolean("settings_browser_open_after_load", false) && window.isExistingId(id)
+                && window.getWindow(id).data.getBoolean("isHidden")) {
+            window.show(id);
         }
     }
 }

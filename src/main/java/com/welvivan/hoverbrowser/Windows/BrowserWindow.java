@@ -59,6 +59,7 @@ import java.util.ArrayList;
 
 import wei.mark.standout.StandOutWindow;
 import wei.mark.standout.WindowUtils;
+import wei.mark.standout.constants.StandOutFlags;
 import wei.mark.standout.ui.WindowLayout;
 
 public class BrowserWindow extends StandOutWindow {
@@ -86,7 +87,7 @@ public class BrowserWindow extends StandOutWindow {
     private ArrayList menuItems;
 
     public static void open(Context context) {
-        a(context, BrowserWindow.class, -2, 3, new Bundle(), null, -2);
+        sendData(context, BrowserWindow.class, -2, 3, new Bundle(), null, -2);
 
     }
 
@@ -96,7 +97,7 @@ public class BrowserWindow extends StandOutWindow {
         // startUrl.
         extras.putString(intentUrlKey, url);
 
-        a(context, BrowserWindow.class, -2, 7, extras, null, -2);
+        sendData(context, BrowserWindow.class, -2, 7, extras, null, -2);
 
     }
 
@@ -133,14 +134,14 @@ public class BrowserWindow extends StandOutWindow {
     }
 
     @Override
-    public boolean a(int id, final WindowLayout window) {
-        super.a(id, window);
+    public boolean onShow(int id, final WindowLayout window) {
+        super.onShow(id, window);
 
         String currentColor = preferences.getString("settings_browser_window_color_scheme", context.getResources
                 ().getString(R.string.config_window_color));
 
-        a(id, ThemeHelper.getWindowIcon(service, currentColor));
-        a(id, "Hover Browser");
+        setIcon(id, ThemeHelper.getWindowIcon(service, currentColor));
+        setTitle(id, "Hover Browser");
 
         boolean wasCollapsed = preferences.getBoolean("settings_browser_load_as_collapsed",
                 context.getResources().getBoolean(R.bool.config_load_as_collapsed));
@@ -151,7 +152,7 @@ public class BrowserWindow extends StandOutWindow {
         if (hasAutoCollapsed == false && wasCollapsed == true && !TextUtils.isEmpty(startUrl)) {
 
             try {
-                if (!m(id).h.getBoolean("isHidden")) {
+                if (!getWindow(id).data.getBoolean("isHidden")) {
                     scheduleAutoCollapse(id);
                 }
 
@@ -190,7 +191,7 @@ public class BrowserWindow extends StandOutWindow {
     }
 
     @Override
-    public int a() {
+    public int getHiddenIcon() {
 
         return 0;
     }
@@ -201,7 +202,7 @@ public class BrowserWindow extends StandOutWindow {
      */
 
     @Override
-    public StandOutLayoutParams b(int id, WindowLayout window) {
+    public StandOutLayoutParams getParams(int id, WindowLayout window) {
         Log.d("HoverBrowser", "getParams");
 
         Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -283,7 +284,7 @@ public class BrowserWindow extends StandOutWindow {
     }
 
     @Override
-    public String b() {
+    public String getAppName() {
 
         return "Hover Browser";
     }
@@ -291,7 +292,7 @@ public class BrowserWindow extends StandOutWindow {
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "SetJavaScriptEnabled", "SetJavaScriptEnabled",
             "SetJavaScriptEnabled"})
-    public void a(final int id, final FrameLayout frame) {
+    public void createAndAttachView(final int id, final FrameLayout frame) {
 
         final LayoutInflater inflater = LayoutInflater.from(service);
         final View v = inflater.inflate(R.layout.browser_host, frame, true);
@@ -501,7 +502,7 @@ public class BrowserWindow extends StandOutWindow {
     }
 
     @Override
-    public boolean c(int id, WindowLayout window) {
+    public boolean onHide(int id, WindowLayout window) {
 
         try {
 
@@ -562,7 +563,7 @@ public class BrowserWindow extends StandOutWindow {
 
     void loadFavicon(String url, final String faviconPath, final int id) {
 
-        FrameLayout ll = (FrameLayout) m(id);
+        FrameLayout ll = (FrameLayout) getWindow(id);
         final FullscreenListener webView = (FullscreenListener) ll.findViewWithTag(id);
         Log.d("HoverBrowser", "Tag: " + webView.getTag().toString());
 
@@ -581,24 +582,24 @@ public class BrowserWindow extends StandOutWindow {
         } else {
             Log.d("HoverBrowser", "Getting from cache" + faviconPath);
             webView.setNeedsIcon(false);
-            p(id);
+            cancelIconBounce(id);
             Bitmap bitmap = imageCache.getBitmap(faviconPath);
 
-            a(id, bitmap);
+            setIcon(id, bitmap);
 
-            o(id);
+            bounceIcon(id);
         }
 
     }
 
     @Override
-    public boolean c() {
+    public boolean isPersistent() {
         return preferences.getBoolean("settings_browser_window_persistent", getResources().getBoolean(R.bool
                 .config_window_persistence));
     }
 
     @Override
-    public int d() {
+    public int getThemeStyle() {
         int theme = R.style.AppTheme1;
         String currentColor = preferences.getString("settings_browser_window_color_scheme",
                 context.getResources().getString(R.string.config_window_color));
@@ -616,28 +617,28 @@ public class BrowserWindow extends StandOutWindow {
     }
 
     @Override
-    public int a(int id) {
-        int flags = super.a(id);
+    public int getFlags(int id) {
+        int flags = super.getFlags(id);
         // XOR clears this flag when the base flags include it and sets it when they do not.
-        return flags ^ wei.mark.standout.a.a.l;
+        return flags ^ StandOutFlags.FLAG_DECORATION_SYSTEM;
     }
 
     @Override
-    public int e() {
+    public int getAppIcon() {
         return R.drawable.ic_stat_ic_launcher;
     }
 
     @Override
-    public Animation b(int id) {
-        if (l(id)) {
+    public Animation getShowAnimation(int id) {
+        if (isExistingId(id)) {
             return AnimationUtils.loadAnimation(service, android.R.anim.slide_in_left);
         } else {
-            return super.b(id);
+            return super.getShowAnimation(id);
         }
     }
 
     @Override
-    public boolean d(int id, WindowLayout window) {
+    public boolean onClose(int id, WindowLayout window) {
 
         FullscreenListener webView = (FullscreenListener) window.findViewWithTag(id);
 
@@ -656,7 +657,7 @@ public class BrowserWindow extends StandOutWindow {
 
         // The size is saved only for a window that is not hidden. commit() writes synchronously,
         // so the next sizing call reads these values.
-        if (window.h.getBoolean("isHidden") != true) {
+        if (window.data.getBoolean("isHidden") != true) {
             SharedPreferences prefs = service.getSharedPreferences("BrowserWindow", Context
                     .MODE_PRIVATE);
 
@@ -738,25 +739,25 @@ public class BrowserWindow extends StandOutWindow {
     }
 
     @Override
-    public boolean e(int id, WindowLayout window) {
+    public boolean onFocus(int id, WindowLayout window) {
 
         return false;
     }
 
     @Override
-    public boolean f(int id, WindowLayout window) {
+    public boolean onTouchOutside(int id, WindowLayout window) {
         FrameLayout ll = (FrameLayout) window;
         FullscreenListener webView = (FullscreenListener) ll.findViewWithTag(id);
 
         String rTag = webView.getTag().toString();
 
-        // Only the matching window's WebView is cleared and unfocused before k(id) runs.
+        // Only the matching window's WebView is cleared and unfocused before unfocus(id) runs.
         if (Integer.parseInt((rTag)) == id) {
 
             webView.clearCache(true);
             webView.clearFocus();
             window.clearFocus();
-            k(id);
+            unfocus(id);
         }
 
         return false;
@@ -767,7 +768,7 @@ public class BrowserWindow extends StandOutWindow {
      */
 
     @Override
-    public void a(int id, int requestCode, Bundle data, Class
+    public void onReceiveData(int id, int requestCode, Bundle data, Class
             fromCls, int fromId) {
 
         switch (requestCode) {
@@ -775,12 +776,12 @@ public class BrowserWindow extends StandOutWindow {
             //Reset the start URL
             case 3:
                 startUrl = "";
-                g(j());
+                show(getUniqueId());
                 break;
 
             case 4:
                 startUrl = "";
-                g(j());
+                show(getUniqueId());
                 break;
 
             //Open the settings screen
@@ -799,7 +800,7 @@ public class BrowserWindow extends StandOutWindow {
                 // the same as empty, so the homepage loads.
                 startUrl = data.getString(intentUrlKey);
 
-                g(j());
+                show(getUniqueId());
                 break;
 
             //Share the page through a chooser

@@ -11,7 +11,7 @@ class CollapseRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (window.l(id)) {
+        if (window.isExistingId(id)) {
             window.hide(id);
         }
     }

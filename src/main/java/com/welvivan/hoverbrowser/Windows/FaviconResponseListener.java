@@ -21,12 +21,12 @@ class FaviconResponseListener implements Response.Listener<Bitmap> {
     @Override
     public void onResponse(Bitmap bitmap) {
         window.imageCache.put(faviconPath, bitmap);
-        if (!window.l(id)) {
+        if (!window.isExistingId(id)) {
             return;
         }
         webView.setNeedsIcon(false);
-        window.p(id);
-        window.a(id, bitmap);
-        window.o(id);
+        window.cancelIconBounce(id);
+        window.setIcon(id, bitmap);
+        window.bounceIcon(id);
     }
 }

@@ -33,7 +33,7 @@ class LinkMenuClickListener implements AdapterView.OnItemClickListener {
             Bundle data = new Bundle();
             data.putString("Title", url);
             data.putString("Url", url);
-            StandOutWindow.a(window, BrowserWindow.class, id, 8, data, BrowserWindow.class, id);
+            StandOutWindow.sendData(window, BrowserWindow.class, id, 8, data, BrowserWindow.class, id);
         } else if (position == 1) {
             ClipboardManager clipboard = (ClipboardManager) window.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText(url, url));

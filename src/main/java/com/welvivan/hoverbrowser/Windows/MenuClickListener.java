@@ -81,7 +81,7 @@ class MenuClickListener implements View.OnClickListener, AdapterView.OnItemClick
                 BrowserWindow.open(window);
                 break;
             case 3:
-                StandOutWindow.a(window, BrowserWindow.class, id, 6, new Bundle(), BrowserWindow.class, id);
+                StandOutWindow.sendData(window, BrowserWindow.class, id, 6, new Bundle(), BrowserWindow.class, id);
                 break;
             case 4:
                 editor.putString("settings_browser_homepage", url);
@@ -91,13 +91,13 @@ class MenuClickListener implements View.OnClickListener, AdapterView.OnItemClick
                 window.bookmarkStore.addBookmark(webView.getTitle(), url);
                 break;
             case 6:
-                window.showBookmarksPopup(window.m(id), window.bookmarkStore, webView, currentColor);
+                window.showBookmarksPopup(window.getWindow(id), window.bookmarkStore, webView, currentColor);
                 break;
             case 7:
                 Bundle data = new Bundle();
                 data.putString("Title", webView.getTitle());
                 data.putString("Url", url);
-                StandOutWindow.a(window, BrowserWindow.class, id, 8, data, BrowserWindow.class, id);
+                StandOutWindow.sendData(window, BrowserWindow.class, id, 8, data, BrowserWindow.class, id);
                 break;
             case 8:
                 settings.setUserAgentString(MOBILE_AGENT.equals(settings.getUserAgentString())

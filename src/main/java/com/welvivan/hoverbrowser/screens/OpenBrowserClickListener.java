@@ -19,7 +19,7 @@ class OpenBrowserClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Both window calls use the activity as context, so they must come before finish().
-        StandOutWindow.a(fragment.getActivity(), BrowserWindow.class);
+        StandOutWindow.closeAll(fragment.getActivity(), BrowserWindow.class);
         // Directly open a window in order to see the browser
         BrowserWindow.open(fragment.getActivity());
         // Finish the activity

@@ -156,7 +156,7 @@ class SettingsChangeListener implements Preference.OnPreferenceChangeListener
             // RTC, not RTC_WAKEUP, so the relaunch waits while the device sleeps. Otherwise the
             // launcher returns about 100 ms after this call.
             mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, pendingIntent);
-            StandOutWindow.a(fragment.getActivity(), BrowserWindow.class);
+            StandOutWindow.closeAll(fragment.getActivity(), BrowserWindow.class);
             // finish() only requests closing, so the commit below still runs after this.
             fragment.getActivity().finish();
         }

@@ -27,18 +27,18 @@ class ButtonClickListener implements View.OnClickListener {
 			window.close(layout.id);
 		} else if (view.getId() == ViewIds.maximize) {
 			// full screen, keeping the bounds to go back to
-			int[] bounds = layout.h.getIntArray("restoreBounds");
+			int[] bounds = layout.data.getIntArray("restoreBounds");
 			if (bounds == null) {
 				WindowManager.LayoutParams params = (WindowManager.LayoutParams) layout
 						.getLayoutParams();
-				layout.h.putIntArray("restoreBounds", new int[] { params.x,
+				layout.data.putIntArray("restoreBounds", new int[] { params.x,
 						params.y, params.width, params.height });
 				DisplayMetrics metrics = layout.getResources().getDisplayMetrics();
 				layout.edit().setPosition(0, 0)
 						.setSize(metrics.widthPixels, metrics.heightPixels, false)
 						.commit();
 			} else {
-				layout.h.remove("restoreBounds");
+				layout.data.remove("restoreBounds");
 				layout.edit().setPosition(bounds[0], bounds[1])
 						.setSize(bounds[2], bounds[3], false).commit();
 			}

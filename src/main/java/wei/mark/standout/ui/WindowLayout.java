@@ -13,6 +13,7 @@ import wei.mark.standout.LayoutIds;
 import wei.mark.standout.StandOutWindow;
 import wei.mark.standout.ViewIds;
 import wei.mark.standout.WindowUtils;
+import wei.mark.standout.constants.StandOutFlags;
 
 /**
  * The view of one floating window: its decorations, if its flags ask for them, around the body
@@ -27,17 +28,17 @@ public class WindowLayout extends FrameLayout {
 	/**
 	 * window data, such as "isHidden"
 	 */
-	public Bundle h = new Bundle();
+	public Bundle data = new Bundle();
 
 	final StandOutWindow window;
 	final int id;
 
 	public WindowLayout(StandOutWindow window, int id) {
-		super(new ContextThemeWrapper(window, window.d()));
+		super(new ContextThemeWrapper(window, window.getThemeStyle()));
 		this.window = window;
 		this.id = id;
 		FrameLayout body = this;
-		if (WindowUtils.hasFlag(window.a(id), wei.mark.standout.a.a.l)) {
+		if (WindowUtils.hasFlag(window.getFlags(id), StandOutFlags.FLAG_DECORATION_SYSTEM)) {
 			LayoutInflater.from(getContext()).inflate(
 					LayoutIds.system_window_decorators, this, true);
 			body = (FrameLayout) findViewById(ViewIds.body);
@@ -51,15 +52,15 @@ public class WindowLayout extends FrameLayout {
 			findViewById(ViewIds.maximize).setOnClickListener(buttons);
 			findViewById(ViewIds.close).setOnClickListener(buttons);
 		}
-		window.a(id, body);
+		window.createAndAttachView(id, body);
 	}
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		// a touch inside focuses the window; one outside may unfocus it
 		if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-			if (!window.f(id, this))
-				window.k(id);
+			if (!window.onTouchOutside(id, this))
+				window.unfocus(id);
 			return false;
 		}
 		if (event.getAction() == MotionEvent.ACTION_DOWN)

@@ -80,7 +80,7 @@ public class BrowserWindowTest {
         w = (BrowserWindow) host.deliver();
         List<View> views = windows();
         window = (WindowLayout) views.get(views.size() - 1);
-        for (id = 0; w.m(id) != window; id++) ;
+        for (id = 0; w.getWindow(id) != window; id++) ;
         web = (FullscreenListener) window.findViewWithTag(id);
     }
 
@@ -408,10 +408,10 @@ public class BrowserWindowTest {
                 .putBoolean("settings_browser_open_after_load", true).commit();
         open(PAGE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(window.h.getBoolean("isHidden"));
+        assertTrue(window.data.getBoolean("isHidden"));
         assertFalse(windows().contains(window));
         page(PAGE);
-        assertFalse(window.h.getBoolean("isHidden"));
+        assertFalse(window.data.getBoolean("isHidden"));
         assertTrue(windows().contains(window));
     }
 
@@ -438,7 +438,7 @@ public class BrowserWindowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         open(PAGE + "2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(window.h.getBoolean("isHidden"));
+        assertTrue(window.data.getBoolean("isHidden"));
         assertTrue(windows().isEmpty());
     }
 
