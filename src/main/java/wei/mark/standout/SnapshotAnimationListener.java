@@ -34,8 +34,7 @@ class SnapshotAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// now set show animation
-		BitmapDrawable bd = new BitmapDrawable(window.getResources(), bitmap);
-		imageView.setImageDrawable(bd);
+		imageView.setImageDrawable(new BitmapDrawable(window.getResources(), bitmap));
 		// this.animation is the stored animation; the parameter of the same name is the one that
 		// just ended.
 		this.animation.setAnimationListener(new ShowAnimationListener(this));

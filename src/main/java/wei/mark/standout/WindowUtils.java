@@ -4,6 +4,7 @@ import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 public class WindowUtils {
@@ -23,8 +24,8 @@ public class WindowUtils {
 	public static float dpToPx(float dp) {
 		// Uses the system density, not an activity's configuration. The baseline is 160 dpi: at
 		// 480 dpi, 10 dp becomes 10 * 3 = 30 px. The result is not rounded.
-		float scale = Resources.getSystem().getDisplayMetrics().densityDpi;
-		return (dp * (scale / 160));
+		float densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
+		return (dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT));
 	}
 
 	/**
@@ -50,54 +51,45 @@ public class WindowUtils {
 						PropertyValuesHolder
 								.ofKeyframe(
 										View.SCALE_X,
-										Keyframe.ofFloat((float) 0, (float) 1),
-										Keyframe.ofFloat((float) .1, (float) .9),
-										Keyframe.ofFloat((float) .2, (float) .9),
-										Keyframe.ofFloat((float) .3, (float) 1.5),
-										Keyframe.ofFloat((float) .4, (float) 1.5),
-										Keyframe.ofFloat((float) .5, (float) 1.5),
-										Keyframe.ofFloat((float) .6, (float) 1.5),
-										Keyframe.ofFloat((float) .7, (float) 1.5),
-										Keyframe.ofFloat((float) .8, (float) 1.5),
-										Keyframe.ofFloat((float) .9, (float) 1.5),
-										Keyframe.ofFloat((float) 1, (float) 1)),
+										Keyframe.ofFloat(0, 1),
+										Keyframe.ofFloat(.1f, .9f),
+										Keyframe.ofFloat(.2f, .9f),
+										Keyframe.ofFloat(.3f, 1.5f),
+										Keyframe.ofFloat(.4f, 1.5f),
+										Keyframe.ofFloat(.5f, 1.5f),
+										Keyframe.ofFloat(.6f, 1.5f),
+										Keyframe.ofFloat(.7f, 1.5f),
+										Keyframe.ofFloat(.8f, 1.5f),
+										Keyframe.ofFloat(.9f, 1.5f),
+										Keyframe.ofFloat(1, 1)),
 						PropertyValuesHolder
 								.ofKeyframe(
 										View.SCALE_Y,
-										Keyframe.ofFloat((float) 0, (float) 1),
-										Keyframe.ofFloat((float) .1, (float) .9),
-										Keyframe.ofFloat((float) .2, (float) .9),
-										Keyframe.ofFloat((float) .3, (float) 1.5),
-										Keyframe.ofFloat((float) .4, (float) 1.5),
-										Keyframe.ofFloat((float) .5, (float) 1.5),
-										Keyframe.ofFloat((float) .6, (float) 1.5),
-										Keyframe.ofFloat((float) .7, (float) 1.5),
-										Keyframe.ofFloat((float) .8, (float) 1.5),
-										Keyframe.ofFloat((float) .9, (float) 1.5),
-										Keyframe.ofFloat((float) 1, (float) 1)),
+										Keyframe.ofFloat(0, 1),
+										Keyframe.ofFloat(.1f, .9f),
+										Keyframe.ofFloat(.2f, .9f),
+										Keyframe.ofFloat(.3f, 1.5f),
+										Keyframe.ofFloat(.4f, 1.5f),
+										Keyframe.ofFloat(.5f, 1.5f),
+										Keyframe.ofFloat(.6f, 1.5f),
+										Keyframe.ofFloat(.7f, 1.5f),
+										Keyframe.ofFloat(.8f, 1.5f),
+										Keyframe.ofFloat(.9f, 1.5f),
+										Keyframe.ofFloat(1, 1)),
 						PropertyValuesHolder
 								.ofKeyframe(
 										View.ROTATION,
-										Keyframe.ofFloat((float) 0, (float) 0),
-										Keyframe.ofFloat((float) .1,
-												(float) (-3 * direction)),
-										Keyframe.ofFloat((float) .2,
-												(float) (-3 * direction)),
-										Keyframe.ofFloat((float) .3,
-												(float) (3 * direction)),
-										Keyframe.ofFloat((float) .4,
-												(float) (-3 * direction)),
-										Keyframe.ofFloat((float) .5,
-												(float) (3 * direction)),
-										Keyframe.ofFloat((float) .6,
-												(float) (-3 * direction)),
-										Keyframe.ofFloat((float) .7,
-												(float) (3 * direction)),
-										Keyframe.ofFloat((float) .8,
-												(float) (-3 * direction)),
-										Keyframe.ofFloat((float) .9,
-												(float) (3 * direction)),
-										Keyframe.ofFloat((float) 1, (float) 0)))
-				.setDuration((int) ((float) 1000));
+										Keyframe.ofFloat(0, 0),
+										Keyframe.ofFloat(.1f, -3 * direction),
+										Keyframe.ofFloat(.2f, -3 * direction),
+										Keyframe.ofFloat(.3f, 3 * direction),
+										Keyframe.ofFloat(.4f, -3 * direction),
+										Keyframe.ofFloat(.5f, 3 * direction),
+										Keyframe.ofFloat(.6f, -3 * direction),
+										Keyframe.ofFloat(.7f, 3 * direction),
+										Keyframe.ofFloat(.8f, -3 * direction),
+										Keyframe.ofFloat(.9f, 3 * direction),
+										Keyframe.ofFloat(1, 0)))
+				.setDuration(1000);
 	}
 }

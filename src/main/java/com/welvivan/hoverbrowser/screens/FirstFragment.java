@@ -21,8 +21,7 @@ public class FirstFragment extends Fragment {
      * The page argument is not read. Each call returns a new instance with no arguments bundle.
      */
     public static FirstFragment newInstance(int page) {
-        FirstFragment fragment = new FirstFragment();
-        return fragment;
+        return new FirstFragment();
     }
 
     @Override
@@ -53,7 +52,7 @@ public class FirstFragment extends Fragment {
         ImageView image = (ImageView)first_fragment.findViewById(R.id.appicon);
         image.setImageDrawable(getResources().getDrawable(R.drawable.ic_launcher_large));
 
-        rootView.addView((View) first_fragment);
+        rootView.addView(first_fragment);
         return rootView;
     }
 }

@@ -33,8 +33,7 @@ public class FourthFragment extends Fragment {
     private boolean animationStarted = false;
 
     public static FourthFragment newInstance(int page) {
-        FourthFragment fragment = new FourthFragment();
-        return fragment;
+        return new FourthFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ImportFragment extends Fragment {
      * The page argument is not read. Each call returns a new instance with no arguments bundle.
      */
     public static ImportFragment newInstance(int page) {
-        ImportFragment fragment = new ImportFragment();
-        return fragment;
+        return new ImportFragment();
     }
 
     @Override

@@ -20,8 +20,7 @@ public class SecondFragment extends Fragment {
      * The page argument is not read; a new instance is returned each time.
      */
     public static SecondFragment newInstance(int page) {
-        SecondFragment fragment = new SecondFragment();
-        return fragment;
+        return new SecondFragment();
     }
 
     @Override

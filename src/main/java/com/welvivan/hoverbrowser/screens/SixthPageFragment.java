@@ -15,8 +15,7 @@ import com.welvivan.hoverbrowser.R;
 public class SixthPageFragment extends Fragment
 {
     public static SixthPageFragment newInstance(int page){
-        SixthPageFragment fragment = new SixthPageFragment();
-        return fragment;
+        return new SixthPageFragment();
     }
     @Override
     public void onCreate(Bundle savedInstanceState){
