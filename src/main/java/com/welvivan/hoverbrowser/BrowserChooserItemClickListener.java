@@ -17,9 +17,9 @@ class BrowserChooserItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        ActivityInfo activity = ((ResolveInfo)parent.getItemAtPosition(position)).activityInfo;
-        String packageName = activity.applicationInfo.packageName;
-        String className = activity.name;
+        ActivityInfo activityInfo = ((ResolveInfo)parent.getItemAtPosition(position)).activityInfo;
+        String packageName = activityInfo.applicationInfo.packageName;
+        String className = activityInfo.name;
         ComponentName cName = new ComponentName(packageName, className);
         String componentString = cName.flattenToString();
 

@@ -30,8 +30,8 @@ public class TextSizePreference extends DialogPreference implements SeekBar.OnSe
     }
 
     @Override
-    protected Object onGetDefaultValue(TypedArray a, int index) {
-        return a.getString(index);
+    protected Object onGetDefaultValue(TypedArray attributes, int index) {
+        return attributes.getString(index);
     }
 
     @Override

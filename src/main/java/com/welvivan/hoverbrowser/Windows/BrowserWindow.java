@@ -326,7 +326,7 @@ public class BrowserWindow extends StandOutWindow {
         String currentColor = preferences.getString("settings_browser_window_color_scheme", context
                 .getResources().getString(R.string.config_window_color));
 
-        String browserUrl = preferences.getString("settings_browser_send_to_browser",
+        String browserComponent = preferences.getString("settings_browser_send_to_browser",
                 "");
 
         ThemeHelper.applyColorScheme(service, hostLayout, currentColor);
@@ -449,7 +449,7 @@ public class BrowserWindow extends StandOutWindow {
         popupMenu.setWidth((int) WindowUtils.dpToPx(215.0F));
         popupMenu.setAnchorView(edit);
 
-        menu.setOnClickListener(new MenuClickListener(this, id, popupMenu, webView, edit, browserUrl,
+        menu.setOnClickListener(new MenuClickListener(this, id, popupMenu, webView, edit, browserComponent,
                 editor, currentColor, webSettings));
 
         webView.setWebViewClient(new BrowserWebViewClient(this, webView, refresh, rotateRefresh, id,
@@ -523,12 +523,12 @@ public class BrowserWindow extends StandOutWindow {
     ListPopupWindow createImageMenu(final int id, final WebView webView, final
     WebView.HitTestResult result,
                                             final String currentColor) {
-        String[] strArr = getResources().getStringArray(R.array.listOptionsImage);
+        String[] labels = getResources().getStringArray(R.array.listOptionsImage);
         // Relies on listOptionsImage having at least two entries; otherwise
         // ArrayIndexOutOfBoundsException is thrown.
         LabeledValue[] values = new LabeledValue[]{
-                new LabeledValue(strArr[0], R.drawable.ic_action_av_download),
-                new LabeledValue(strArr[1], R.drawable.ic_action_content_copy)};
+                new LabeledValue(labels[0], R.drawable.ic_action_av_download),
+                new LabeledValue(labels[1], R.drawable.ic_action_content_copy)};
 
         ListPopupWindow popup = new ListPopupWindow(context);
         popup.setAdapter(createMenuAdapter(values, currentColor));
@@ -540,12 +540,12 @@ public class BrowserWindow extends StandOutWindow {
 
     ListPopupWindow createLinkMenu(final int id, final WebView.HitTestResult result,
                                            final String currentColor) {
-        String[] strArr = getResources().getStringArray(R.array.listOptions);
+        String[] labels = getResources().getStringArray(R.array.listOptions);
         // Relies on listOptions having at least three entries.
         LabeledValue[] values = new LabeledValue[]{
-                new LabeledValue(strArr[0], R.drawable.ic_action_social_share_white),
-                new LabeledValue(strArr[1], R.drawable.ic_action_content_copy),
-                new LabeledValue(strArr[2], R.drawable.ic_action_content_new)};
+                new LabeledValue(labels[0], R.drawable.ic_action_social_share_white),
+                new LabeledValue(labels[1], R.drawable.ic_action_content_copy),
+                new LabeledValue(labels[2], R.drawable.ic_action_content_new)};
 
         ListPopupWindow popup = new ListPopupWindow(context);
         popup.setAdapter(createMenuAdapter(values, currentColor));
@@ -563,8 +563,7 @@ public class BrowserWindow extends StandOutWindow {
 
     void loadFavicon(String url, final String faviconPath, final int id) {
 
-        FrameLayout ll = (FrameLayout) getWindow(id);
-        final FullscreenListener webView = (FullscreenListener) ll.findViewWithTag(id);
+        final FullscreenListener webView = (FullscreenListener) getWindow(id).findViewWithTag(id);
         Log.d("HoverBrowser", "Tag: " + webView.getTag().toString());
 
         ImageRequest iconReq = new ImageRequest(url, new FaviconResponseListener(this, webView,
@@ -746,8 +745,7 @@ public class BrowserWindow extends StandOutWindow {
 
     @Override
     public boolean onTouchOutside(int id, WindowLayout window) {
-        FrameLayout ll = (FrameLayout) window;
-        FullscreenListener webView = (FullscreenListener) ll.findViewWithTag(id);
+        FullscreenListener webView = (FullscreenListener) window.findViewWithTag(id);
 
         String rTag = webView.getTag().toString();
 
@@ -873,7 +871,7 @@ public class BrowserWindow extends StandOutWindow {
         }
 
         // A fixed mobile user agent is sent whatever the device is.
-        settings.setUserAgentString("Mozilla/5.0 (Linux; Android 4.4; Nexus 5 Build/KRT16M) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/30.0.0.0 Mobile Safari/537.36");
+        settings.setUserAgentString(MenuClickListener.MOBILE_AGENT);
         settings.setDefaultFontSize(Integer.valueOf(textSize));
 
         if (!isIncognito) {

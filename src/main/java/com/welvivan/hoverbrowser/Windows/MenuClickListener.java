@@ -33,20 +33,20 @@ class MenuClickListener implements View.OnClickListener, AdapterView.OnItemClick
     final ListPopupWindow popup;
     final FullscreenListener webView;
     final AutoCompleteTextView edit;
-    final String browserUrl;
+    final String browserComponent;
     final SharedPreferences.Editor editor;
     final String currentColor;
     final WebSettings settings;
 
     MenuClickListener(BrowserWindow window, int id, ListPopupWindow popup, FullscreenListener webView,
-                      AutoCompleteTextView edit, String browserUrl, SharedPreferences.Editor editor,
+                      AutoCompleteTextView edit, String browserComponent, SharedPreferences.Editor editor,
                       String currentColor, WebSettings settings) {
         this.window = window;
         this.id = id;
         this.popup = popup;
         this.webView = webView;
         this.edit = edit;
-        this.browserUrl = browserUrl;
+        this.browserComponent = browserComponent;
         this.editor = editor;
         this.currentColor = currentColor;
         this.settings = settings;
@@ -71,8 +71,8 @@ class MenuClickListener implements View.OnClickListener, AdapterView.OnItemClick
             case 1:
                 Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // The browser chosen in the settings, else whatever browser the system picks.
-                if (!TextUtils.isEmpty(browserUrl)) {
-                    browser.setComponent(ComponentName.unflattenFromString(browserUrl));
+                if (!TextUtils.isEmpty(browserComponent)) {
+                    browser.setComponent(ComponentName.unflattenFromString(browserComponent));
                 }
                 browser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 window.startActivity(browser);

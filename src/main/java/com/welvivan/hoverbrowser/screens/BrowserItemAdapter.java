@@ -15,17 +15,17 @@ import java.util.List;
 
 /**
  * The row count and default text come from the list given to super. Items, titles and icons come
- * from browserEntry, so both lists must hold the same entries in the same order.
+ * from browserEntries, so both lists must hold the same entries in the same order.
  */
 class BrowserItemAdapter extends ArrayAdapter
 {
     private final SettingsFragment fragment;
 
-    BrowserItemAdapter(SettingsFragment fragment, Context context, int resource, int textViewResourceId, List objects, ArrayList browserEntry)
+    BrowserItemAdapter(SettingsFragment fragment, Context context, int resource, int textViewResourceId, List objects, ArrayList browserEntries)
     {
         super(context, resource, textViewResourceId, objects);
         this.fragment = fragment;
-        browserEntrybrowserEntry = browserEntry;
+        this.browserEntries = browserEntries;
     }
 
     public Object getItem(int position)
@@ -35,10 +35,10 @@ class BrowserItemAdapter extends ArrayAdapter
 
     public BrowserEntry getItemAt(int position)
     {
-        return (BrowserEntry) browserEntrybrowserEntry.get(position);
+        return (BrowserEntry) browserEntries.get(position);
     }
 
-    private final ArrayList browserEntrybrowserEntry;
+    private final ArrayList browserEntries;
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
@@ -49,10 +49,10 @@ class BrowserItemAdapter extends ArrayAdapter
         // Get text view
         TextView textView = (TextView) view.findViewById(R.id.txtTitle);
         textView.setTextAppearance(fragment.getActivity(), android.R.style.TextAppearance_Medium);
-        textView.setText(((BrowserEntry) browserEntrybrowserEntry.get(position)).getName());
+        textView.setText(((BrowserEntry) browserEntries.get(position)).getName());
         // Get image
         ImageView imageView = (ImageView) view.findViewById(R.id.imgIcon);
-        imageView.setImageDrawable(((BrowserEntry) browserEntrybrowserEntry.get(position)).getIcon());
+        imageView.setImageDrawable(((BrowserEntry) browserEntries.get(position)).getIcon());
         return view;
     }
 

@@ -10,16 +10,16 @@ final class DialogDismissListener implements View.OnClickListener
     /**
      * Held so that a click on the attached view closes this same dialog.
      */
-    private final Dialog dialogLicenseData;
+    private final Dialog dialog;
 
-    DialogDismissListener(Dialog temp)
+    DialogDismissListener(Dialog dialog)
     {
-        dialogLicenseData = temp;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view)
     {
-        dialogLicenseData.dismiss();
+        dialog.dismiss();
     }
 }

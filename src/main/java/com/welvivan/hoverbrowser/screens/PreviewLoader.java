@@ -9,18 +9,18 @@ import com.welvivan.hoverbrowser.util.AppUtils;
  */
 class PreviewLoader extends Thread {
 
-    final FourthFragment frg;
+    final FourthFragment fragment;
 
-    PreviewLoader(FourthFragment frg) {
+    PreviewLoader(FourthFragment fragment) {
 
-        this.frg = frg;
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
         // Skips the decode when a bitmap is already present.
-        if (this.frg.decodedImage == null) {
-            this.frg.decodedImage = AppUtils.decodeSampledBitmap(this.frg.getResources(), R.drawable.phone_view_dropdown, 320, 280);
+        if (this.fragment.decodedImage == null) {
+            this.fragment.decodedImage = AppUtils.decodeSampledBitmap(this.fragment.getResources(), R.drawable.phone_view_dropdown, 320, 280);
         }
     }
 }

@@ -34,15 +34,15 @@ class SettingsClickListener implements Preference.OnPreferenceClickListener
         // History and Bookmark Stuff
         if(preference.getKey().equals("settings_browser_clear_history"))
         {
-            BookmarkStore bkmark = new BookmarkStore(fragment.getActivity());
-            bkmark.clearHistory();
+            BookmarkStore bookmarkStore = new BookmarkStore(fragment.getActivity());
+            bookmarkStore.clearHistory();
             Toast.makeText(fragment.getActivity(), AppUtils.getString(fragment.getActivity(), R.string.settings_toast_cleared_history), Toast.LENGTH_LONG).show();
         }
 
         if(preference.getKey().equals("settings_browser_clear_bookmarks"))
         {
-            BookmarkStore bkmark = new BookmarkStore(fragment.getActivity());
-            bkmark.clearBookmarks();
+            BookmarkStore bookmarkStore = new BookmarkStore(fragment.getActivity());
+            bookmarkStore.clearBookmarks();
             Toast.makeText(fragment.getActivity(), AppUtils.getString(fragment.getActivity(), R.string.settings_toast_cleared_bookmarks), Toast.LENGTH_LONG).show();
         }
 

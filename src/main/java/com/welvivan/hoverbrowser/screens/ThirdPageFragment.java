@@ -23,8 +23,7 @@ public class ThirdPageFragment extends Fragment
     Bitmap bitmap;
     private boolean animationStarted = false;
     public static ThirdPageFragment newInstance(int page){
-        ThirdPageFragment fragment = new ThirdPageFragment();
-        return fragment;
+        return new ThirdPageFragment();
     }
     @Override
     public void onCreate(Bundle savedInstanceState){
@@ -35,16 +34,16 @@ public class ThirdPageFragment extends Fragment
         ViewGroup pager = (ViewGroup)inflater.inflate(R.layout.pager, container, false);
         // Load the bitmap in the background
         new BitmapLoaderThread(this).start();
-        LinearLayout relativeLayout = (LinearLayout) inflater.inflate(R.layout.third_fragment, null);
+        LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.third_fragment, null);
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "RobotoCondensed-Regular.ttf");
-        TextView text_title = (TextView) relativeLayout.findViewById(R.id.third_text_title);
+        TextView text_title = (TextView) linearLayout.findViewById(R.id.third_text_title);
         text_title.setTypeface(font);
         // ImageView
-        imageView = ((ImageView) relativeLayout.findViewById(R.id.imageViewThird));
-        TextView text = (TextView) relativeLayout.findViewById(R.id.third_text_content);
+        imageView = ((ImageView) linearLayout.findViewById(R.id.imageViewThird));
+        TextView text = (TextView) linearLayout.findViewById(R.id.third_text_content);
         text.setTypeface(font);
         text.setTextColor(getActivity().getResources().getColor(R.color.apptheme_color));
-        pager.addView(relativeLayout);
+        pager.addView(linearLayout);
         return pager;
     }
 
